@@ -187,6 +187,36 @@ public class GeneralClass
 	    }
 	}
 	
+	/**
+	 * A list row for each item: its text with its icon on the left.
+	 */
+	ListAdapter itemAdapter(final List<Item> items)
+	{
+		return new ArrayAdapter<Item>(
+		context,
+		android.R.layout.select_dialog_item,
+		android.R.id.text1,
+		items) 
+		{
+		  @Override
+		  public View getView(int position, View convertView, ViewGroup parent) 
+		  {
+		      //Use super class to create the View
+		      View v = super.getView(position, convertView, parent);
+		      TextView tv = (TextView)v.findViewById(android.R.id.text1);
+		      // The size is in sp, so it scales with the user's font setting.
+		      tv.setTextSize(15);
+
+		      //Add margin between image and text (support various screen densities)
+		      int dp5 = (int) (1*context.getResources().getDisplayMetrics().density + 0.5f);
+		      tv.setCompoundDrawablesWithIntrinsicBounds(items.get(position).icon, 0, 0, 0);
+		      tv.setCompoundDrawablePadding(dp5);
+
+		      return v;
+		  	}
+		};
+	}
+
 	public void shareOnMedia(final Activity appActivity, String texto)
 	{
 		itemTypes = new ArrayList<String>();
@@ -242,29 +272,7 @@ public class GeneralClass
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(sharingTitle);
 
-		ListAdapter adapter = new ArrayAdapter<Item>(
-		context,
-		android.R.layout.select_dialog_item,
-		android.R.id.text1,
-		items) 
-		{
-		  @Override
-		  public View getView(int position, View convertView, ViewGroup parent) 
-		  {
-		      //Use super class to create the View
-		      View v = super.getView(position, convertView, parent);
-		      TextView tv = (TextView)v.findViewById(android.R.id.text1);
-		      // The size is in sp, so it scales with the user's font setting.
-		      tv.setTextSize(15);
-
-		      //Add margin between image and text (support various screen densities)
-		      int dp5 = (int) (1*context.getResources().getDisplayMetrics().density + 0.5f);
-		      tv.setCompoundDrawablesWithIntrinsicBounds(items.get(position).icon, 0, 0, 0);
-		      tv.setCompoundDrawablePadding(dp5);
-
-		      return v;
-		  	}
-		};
+		ListAdapter adapter = itemAdapter(items);
 
 		AlertDialog.Builder alertdialog = new AlertDialog.Builder(context)
 		.setTitle(sharingTitle)

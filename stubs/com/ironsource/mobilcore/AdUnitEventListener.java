@@ -1,0 +1,8 @@
+// Stand-in for the MobileCore ad SDK's listener of ad unit events (see MobileCore).
+package com.ironsource.mobilcore;
+
+public interface AdUnitEventListener {
+	enum EVENT_TYPE { AD_UNIT_READY }
+
+	void onAdUnitEvent(MobileCore.AD_UNITS adUnit, EVENT_TYPE eventType, MobileCore.AD_UNIT_TRIGGER... triggers);
+}
