@@ -20,6 +20,8 @@ public class MainActivity extends Activity {
 
 	protected CCGLSurfaceView _glSurfaceView;
 	private InterstitialAd interstitial;
+	// Set while a shown interstitial is up: its pause and the resume that closing it brings ask for no other.
+	private boolean adShowing = false;
 	public static MainActivity context;
 	public static boolean backPress = false;
 
@@ -48,11 +50,12 @@ public class MainActivity extends Activity {
 		showFullScreenAdMob();
 	}
 	/**
-	 * Each call replaces the listener and asks for a new load. The ad shows only when a ready
-	 * interstitial carries the MAIN_MENU trigger.
+	 * While no interstitial is up, each call replaces the listener and asks for a new load. The ad
+	 * shows only when a ready interstitial carries the MAIN_MENU trigger and none is up yet.
 	 */
 	private void showFullScreenAdMob() 
 	{
+		if (adShowing) return;
 		// implement your listener
 		MobileCore.setAdUnitEventListener(new AdUnitEventListener() 
 		{
@@ -65,9 +68,12 @@ public class MainActivity extends Activity {
 					{
 						for(MobileCore.AD_UNIT_TRIGGER myTrigger : rest)  //get all triggers related to this ready ad
 						{
-							if(myTrigger.equals(MobileCore.AD_UNIT_TRIGGER.MAIN_MENU))  //check your trigger
+							if(myTrigger.equals(MobileCore.AD_UNIT_TRIGGER.MAIN_MENU) && !adShowing)  //check your trigger
+							{
+							adShowing = true;
 							MobileCore.showInterstitial(
 							MainActivity.this, MobileCore.AD_UNIT_TRIGGER.MAIN_MENU, null);
+							}
 						}
 					} 
 				}
@@ -107,6 +113,7 @@ public class MainActivity extends Activity {
 		super.onResume();
 		CCDirector.sharedDirector().resume();
 		showFullScreenAdMob();
+		adShowing = false;
 	}
 	public void onStop() 
 	{

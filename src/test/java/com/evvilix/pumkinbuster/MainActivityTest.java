@@ -63,9 +63,17 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void showsTheMainMenuInterstitial()
+	public void showsTheMainMenuInterstitialOnceAndNoneOnClosingIt()
 	{
 		assertTrue(ShadowLog.getLogsForTag("MobileCore").stream().anyMatch(log -> log.msg.contains("MAIN_MENU")));
+		assertEquals(1, ShadowLog.getLogsForTag("MobileCore").size());
+		// The interstitial pauses the activity, and closing it resumes it.
+		controller.pause().resume();
+		idle(0);
+		assertEquals(1, ShadowLog.getLogsForTag("MobileCore").size());
+		controller.get().quit();
+		idle(0);
+		assertEquals(2, ShadowLog.getLogsForTag("MobileCore").size());
 	}
 
 	@Test
