@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		SoundEngine.sharedEngine().preloadSound(context, R.raw.starting);
 		SoundEngine.sharedEngine().preloadSound(context, R.raw.toggle);
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+		interstitial.setAdUnitId(GeneralClass.fullScreenBannerAdd);
 		// MobileCore must be set up before showFullScreenAdMob registers a listener and loads an
 		// ad unit.
 		MobileCore.init(this, GeneralClass.mobile_core_hash, GeneralClass.MOBILE_DEBUG, MobileCore.AD_UNITS.INTERSTITIAL,MobileCore.AD_UNITS.STICKEEZ);
