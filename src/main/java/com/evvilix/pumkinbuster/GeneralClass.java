@@ -203,7 +203,7 @@ public class GeneralClass
 		  {
 		      //Use super class to create the View
 		      View v = super.getView(position, convertView, parent);
-		      TextView tv = (TextView)v.findViewById(android.R.id.text1);
+		      TextView tv = v.findViewById(android.R.id.text1);
 		      // The size is in sp, so it scales with the user's font setting.
 		      tv.setTextSize(15);
 
@@ -272,11 +272,9 @@ public class GeneralClass
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(sharingTitle);
 
-		ListAdapter adapter = itemAdapter(items);
-
 		AlertDialog.Builder alertdialog = new AlertDialog.Builder(context)
 		.setTitle(sharingTitle)
-		.setAdapter(adapter, new  DialogInterface.OnClickListener()
+		.setAdapter(itemAdapter(items), new  DialogInterface.OnClickListener()
 		{
 		  @Override
 		  @SuppressLint("NewApi")
@@ -299,10 +297,9 @@ public class GeneralClass
 				  }
 				  else if (name.equals("Facebook") && itemName.equals("Facebook"))
 				  {
-					  String sharerUrl = facebookLink;
 					  final Intent target = new Intent(Intent.ACTION_SEND);
 					  target.setType("text/plain");
-					  target.putExtra(Intent.EXTRA_TEXT, sharerUrl);
+					  target.putExtra(Intent.EXTRA_TEXT, facebookLink);
 					  {
 					     target.setPackage("com.facebook.katana");
 					     context.startActivity(target);
@@ -315,8 +312,7 @@ public class GeneralClass
 					  sendIntent.setType("text/plain");
 					  sendIntent.setAction(Intent.ACTION_SEND);
 					  sendIntent.setPackage("com.whatsapp");
-					  String shareBody = whatsappBody;
-					  sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+					  sendIntent.putExtra(Intent.EXTRA_TEXT, whatsappBody);
 					  try 
 					  {
 						    context.startActivity(sendIntent);
@@ -331,8 +327,7 @@ public class GeneralClass
 				  {
 					  Intent smsVIntent = new Intent(Intent.ACTION_VIEW);
 					  smsVIntent.setType("vnd.android-dir/mms-sms");
-					  String shareBody = smsBody;
-					  smsVIntent.putExtra("sms_body",shareBody);
+					  smsVIntent.putExtra("sms_body",smsBody);
 					  try 
 					  {
 					    context.startActivity(smsVIntent);
@@ -373,9 +368,8 @@ public class GeneralClass
 					// lowercased before the substring test.
 					if (info.activityInfo.packageName.toLowerCase().contains(nameApp)|| info.activityInfo.name.toLowerCase().contains(nameApp)) 
 					{
-						String shareBody = emailBody;
 						targetedShare.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
-						targetedShare.putExtra(Intent.EXTRA_TEXT,Html.fromHtml(shareBody));
+						targetedShare.putExtra(Intent.EXTRA_TEXT,Html.fromHtml(emailBody));
 						targetedShare.setPackage(info.activityInfo.packageName);
 						targetedShareIntents.add(targetedShare);
 						
@@ -423,7 +417,6 @@ public class GeneralClass
 	 */
 	public float getTextSize(Context con,int size)
 	{
-		float px = size*con.getResources().getDisplayMetrics().density;
-		return px;
+		return size*con.getResources().getDisplayMetrics().density;
 	}
 }

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.ironsource.mobilcore.AdUnitEventListener;
 import com.ironsource.mobilcore.MobileCore;
 
-import org.cocos2d.layers.CCScene;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.opengl.CCGLSurfaceView;
 import org.cocos2d.sound.SoundEngine;
@@ -89,8 +88,7 @@ public class MainActivity extends Activity {
 		CCDirector.sharedDirector().setDisplayFPS(false);
 		// This caps the frame rate at 60 frames per second, about 16.7 ms per frame.
 		CCDirector.sharedDirector().setAnimationInterval(1.0f / 60.0f);
-		CCScene scene = GameLayer.scene(context);
-		CCDirector.sharedDirector().runWithScene(scene);
+		CCDirector.sharedDirector().runWithScene(GameLayer.scene(context));
 		openAd();
 	}
 	public void quit()
