@@ -208,9 +208,9 @@ public class GeneralClass
 		      tv.setTextSize(15);
 
 		      //Add margin between image and text (support various screen densities)
-		      int dp5 = (int) (1*context.getResources().getDisplayMetrics().density + 0.5f);
+		      int dp1 = (int) (1*context.getResources().getDisplayMetrics().density + 0.5f);
 		      tv.setCompoundDrawablesWithIntrinsicBounds(items.get(position).icon, 0, 0, 0);
-		      tv.setCompoundDrawablePadding(dp5);
+		      tv.setCompoundDrawablePadding(dp1);
 
 		      return v;
 		  	}
@@ -231,7 +231,7 @@ public class GeneralClass
 		List < ResolveInfo > activities = appActivity.getApplicationContext().getPackageManager().queryIntentActivities(i, 0);
 		List< String > appNames = new ArrayList< String >();
 		ArrayList< String > appPackageName = new ArrayList< String >();
-		ArrayList< String > appiCons = new ArrayList< String >();
+		ArrayList< String > appIcons = new ArrayList< String >();
 		final ArrayList<Item> items = new ArrayList<Item>();
 
 		for (ResolveInfo info : activities) 
@@ -239,7 +239,7 @@ public class GeneralClass
 			appNames.add(info.loadLabel(appActivity.getApplicationContext().getPackageManager()).toString());
 			appPackageName.add(info.activityInfo.name);
 			
-			appiCons.add(info.icon+"");
+			appIcons.add(info.icon+"");
 			String name = info.loadLabel(appActivity.getApplicationContext().getPackageManager()).toString();
 			
 		
